@@ -1,0 +1,5 @@
+package hsr.pma.memorization.model;
+
+public interface TimerTickListener {
+    void refreshTimerText(String text);
+}
