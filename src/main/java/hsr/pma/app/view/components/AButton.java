@@ -1,0 +1,27 @@
+package hsr.pma.app.view.components;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+
+import javax.swing.JButton;
+
+/**
+ * Button, der seinen Text geglaettet (antialiased) zeichnet.
+ */
+public class AButton extends JButton {
+
+	private static final long serialVersionUID = 1L;
+
+	public AButton(String text) {
+		super(text);
+	}
+
+	@Override
+	public void paintComponent(Graphics g) {
+		Graphics2D g2 = (Graphics2D) g;
+		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		super.paintComponent(g);
+	}
+}
