@@ -12,7 +12,7 @@ public class Crypter{
         "Die Konfigurationsdatei ist im jar bei der Standalone-Versionen\n" +
         "einer Testapplikation gepackt und darf nicht einsehbar sein.\n" +
         "Eine zweimal mit Crypter bearbeitete Datei ist wieder im Original vorhanden.";
-  static final String USAGE       = "java hsr.pma.server.io.file.crypt.Crypter <inputFilename> <outputFilename>";
+  static final String USAGE       = "java hsr.pma.app.io.Crypter <inputFilename> <outputFilename>";
 
   public Crypter() {
   }

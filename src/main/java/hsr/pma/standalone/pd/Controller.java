@@ -2,6 +2,7 @@ package hsr.pma.standalone.pd;
 
 import hsr.pma.app.IResultStep;
 import hsr.pma.app.ITestApplication;
+import hsr.pma.app.joystick.Joystick;
 import hsr.pma.app.view.ObserverArg;
 import hsr.pma.standalone.io.ApplicationIO;
 import hsr.pma.standalone.io.StandaloneIO;
@@ -53,6 +54,8 @@ public class Controller implements Observer {
 		application.setLanguage(model.getLanguage());
 		application.addObserver(this);
 		application.init();
+		Joystick.getInstance().addButtonListener(application);
+		Joystick.getInstance().setEnabled(true);
 	}
 	
 	public void setApplicationPanel(JPanel panel) {
