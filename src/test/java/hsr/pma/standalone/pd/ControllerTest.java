@@ -7,11 +7,14 @@ import static hsr.pma.standalone.pd.StandaloneFixture.waitFor;
 import static hsr.pma.standalone.pd.StandaloneFixture.waitForButton;
 import static hsr.pma.standalone.pd.StandaloneFixture.waitForSlide;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import hsr.pma.standalone.Locator;
 import hsr.pma.standalone.model.ApplicationScreen;
 import hsr.pma.standalone.model.ControlScreen;
+import hsr.pma.standalone.model.EndScreen;
 import hsr.pma.standalone.model.LicenseScreen;
 import hsr.pma.standalone.model.ResultScreen;
 import hsr.pma.standalone.model.StartScreen;
@@ -19,6 +22,8 @@ import hsr.pma.memorization.view.InfoSlidePanel;
 import hsr.pma.memorization.view.InterferenceSlidePanel;
 import hsr.pma.memorization.view.SequenceSlidePanel;
 
+import java.lang.reflect.InvocationTargetException;
+import java.security.Permission;
 import java.util.concurrent.Callable;
 
 import javax.swing.JPanel;
@@ -104,5 +109,47 @@ public class ControllerTest {
 		ResultScreen result = controller.getModel().getResultScreen();
 		assertEquals("2 von 3 Antworten waren richtig.", result.getResult());
 		assertEquals(67, result.getResultPercent());
+	}
+
+	/** Catches System.exit: records the status instead of ending the test run. */
+	static class ExitTrap extends SecurityManager {
+		volatile Integer status;
+
+		@Override
+		public void checkPermission(Permission perm) {
+		}
+
+		@Override
+		public void checkExit(int status) {
+			this.status = status;
+			throw new SecurityException("exit " + status);
+		}
+	}
+
+	@Test
+	public void endShowsTheEndScreenForItsTimeoutThenExits() throws Exception {
+		final ExitTrap trap = new ExitTrap();
+		System.setSecurityManager(trap);
+		try {
+			long start = System.currentTimeMillis();
+			onEdt(controller::showEnd);
+			assertTrue(lastScreen() instanceof EndScreen);
+			assertNull(trap.status);
+			waitFor("exit", () -> trap.status != null);
+			assertTrue(System.currentTimeMillis() - start >= 3000);
+			assertEquals(0, (int) trap.status);
+
+			trap.status = null;
+			controller.getModel().getEndScreen().setVisible(false);
+			try {
+				onEdt(controller::showEnd);
+				fail("no exit without end screen");
+			} catch (InvocationTargetException e) {
+				assertEquals(0, (int) trap.status);
+			}
+		} finally {
+			controller.getModel().getEndScreen().setVisible(true);
+			System.setSecurityManager(null);
+		}
 	}
 }
