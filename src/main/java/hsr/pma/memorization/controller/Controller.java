@@ -125,6 +125,11 @@ public class Controller implements Serializable {
 			return;
 		}
 		
+		// A fresh or deserialized controller has no test slides yet
+		if (testSlides == null)
+			testSlides = new SlideFactory(this).createTestSlides(configuration.getTest().getSteps());
+		resultStepHandler = new ResultStepHandler(this);
+
 		// Resume at the first sequence slide not yet covered by saved steps
 		int searchIndex = failoverSteps.size();
 		SequenceSlide target = null;

@@ -145,5 +145,12 @@ public class MemorizationApplicationTest {
 		assertEquals(State.TESTING, fresh.getState());
 		assertEquals("R4T", shownSequence());
 		onEdt(fresh::stopTest);
+
+		final ITestApplication resumed = load();
+		resumed.setResultSteps(steps);
+		onEdt(resumed::startFailover);
+		assertEquals(State.TESTING, resumed.getState());
+		assertEquals("9PL2", shownSequence());
+		onEdt(resumed::stopTest);
 	}
 }
