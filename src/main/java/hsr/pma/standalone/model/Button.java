@@ -42,9 +42,15 @@ public class Button extends Text
 			el.setAttribute("fontSize", "" + fontSize);
 		}
 
-		Element x = new Element(lang.abbreviation);
-		x.setText(texts.get(lang));
-		el.addContent(x);
+		for (Language l : Language.values()) {
+			String text = texts.get(l);
+			if (text == null || text.equals("UNDEFINED")) {
+				continue;
+			}
+			Element x = new Element(l.abbreviation);
+			x.setText(text);
+			el.addContent(x);
+		}
 		
 		return el;
 	}

@@ -70,9 +70,13 @@ public class Text {
 			el.setAttribute(XML.FONTSIZE, fontSize+"");
 		}
 		
-		Element ex = new Element(lang.abbreviation);
-		ex.setText(getText());
-		el.addContent(ex);
+		for (Language l : Language.values()) {
+			if (texts.get(l) == null)
+				continue;
+			Element ex = new Element(l.abbreviation);
+			ex.setText(texts.get(l));
+			el.addContent(ex);
+		}
 		
 		return el;
 	}

@@ -3,6 +3,7 @@ package hsr.pma.standalone.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import hsr.pma.Language;
 import hsr.pma.standalone.model.Standalone;
 
 import java.io.ByteArrayInputStream;
@@ -19,6 +20,8 @@ public class StandaloneIOTest {
 		StandaloneIO io = new StandaloneIO();
 		Standalone stand = io.read(new File("test/standaloneRuntime/standalone.xml"));
 		stand.getLicenseScreen().setVisible(false);
+		stand.getStartScreen().getTitle().setText("Memory", Language.ENGLISH);
+		stand.getStartScreen().getButton().setText("Go", Language.ENGLISH);
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		io.write(stand, out);
@@ -30,5 +33,8 @@ public class StandaloneIOTest {
 		assertEquals("Merkfähigkeit", back.getStartScreen().getTitle().getText());
 		assertEquals("Test {0}", back.getControlScreen().getTestButton().getText());
 		assertEquals(2, back.getControlScreen().getTestButton().getCount());
+		back.setLanguage(Language.ENGLISH);
+		assertEquals("Memory", back.getStartScreen().getTitle().getText());
+		assertEquals("Go", back.getStartScreen().getButton().getText());
 	}
 }
