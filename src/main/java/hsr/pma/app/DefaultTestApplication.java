@@ -230,10 +230,13 @@ public abstract class DefaultTestApplication extends Observable implements
 		builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		FileInputStream instream = new FileInputStream(file);
 
-		Document doc = builder.build(instream);
-		Element root = doc.getRootElement();
-
-		instream.close();
+		Element root;
+		try {
+			Document doc = builder.build(instream);
+			root = doc.getRootElement();
+		} finally {
+			instream.close();
+		}
 
 		return fromXMLs(root);
 	}

@@ -2,7 +2,7 @@ package hsr.pma.app.joystick;
 
 import de.hardcode.jxinput.JXInputManager;
 
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -17,7 +17,7 @@ public class FrameThread extends Thread{
   private long start;
   private final long ticks;
   boolean			debug		= false;
-  private Vector<FrameListener> listeners = new Vector<FrameListener>();
+  private CopyOnWriteArrayList<FrameListener> listeners = new CopyOnWriteArrayList<FrameListener>();
   
   public FrameThread(){
 	  ticks = 10000000L; // nanoseconds per frame

@@ -66,10 +66,12 @@ public class TimeoutThread extends Thread {
 
 	public void dispose()
 	{
-		// We have to interrupt threads in sleep(). Otherwise we "leak" threads ...
+		// We have to interrupt threads in sleep(), and those not yet in sleep(). Otherwise we "leak" threads ...
 		Thread.State state = getState();
 		switch (state)
 		{
+			case NEW:
+			case RUNNABLE:
 			case TIMED_WAITING:
 				interrupt();
 				break;

@@ -54,7 +54,7 @@ public class FeedbackImage {
      * @return
      */
     public BufferedImage getImage(int size) {
-        if (size == 0) {
+        if (size == 0 || lastImage == null) {
             if (DEBUG) {
                 System.out.println("[FeedbackImage:getImage] size is 0");
             }
@@ -118,6 +118,7 @@ public class FeedbackImage {
         Graphics2D g2 = scaled.createGraphics();
         g2.setRenderingHint(RenderingHints.KEY_INTERPOLATION, INTERPOLATION);
         g2.drawImage(orig, 0, 0, size, size, 0, 0, orig.getWidth(), orig.getHeight(), null);
+        g2.dispose();
 
         return scaled;
     }
