@@ -130,6 +130,8 @@ public class QuestionSlidePanel extends SlidePanel implements QuestionSlideListe
   
   @Override
   public void joystickButtonPressed(int joystickButton) {
+    if (joystickButton < 4 && joystickButton >= buttons.size())
+      return;
     switch (joystickButton) {
     case 0:
       JButton but = buttons.get(0);

@@ -90,11 +90,11 @@ public class ResultScreen extends Screen {
 	}
 	
 	public void evaluate() {
-		if (steps.size() == 0)
-			return;
-		
 		correctCount = 0;
 		answerCount = 0;
+		
+		if (steps.size() == 0)
+			return;
 		
 		// collect the XML of all steps
 		List<Element> elements = new ArrayList<Element>(); 
@@ -129,8 +129,10 @@ public class ResultScreen extends Screen {
 			return ResultStepType.INF_ORD;
 			
 			//not supported at all
-		else if (name.equals("hsr.pma.testapp.missionefficiency.pd.MissionEfficiencyResultStep"))
+		else if (name.equals("hsr.pma.testapp.missionefficiency.pd.MissionEfficiencyResultStep")) {
 			System.err.println("[ResultScreen] Mission Efficiency is not supported");
+			return ResultStepType.UNKNOWN;
+		}
 			
 			//welche wir als IO werten
 		else if (name.equals("hsr.pma.testapp.web.vis.figure.pd.VisualizationFigureResultStep"))
