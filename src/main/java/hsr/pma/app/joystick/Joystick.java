@@ -46,7 +46,7 @@ public class Joystick implements ButtonListener, FrameListener, HatSwitchListene
 	
 	private CopyOnWriteArrayList<FrameListener> frameListeners = new CopyOnWriteArrayList<FrameListener>();
 	private CopyOnWriteArrayList<ButtonListener> buttonListeners = new CopyOnWriteArrayList<ButtonListener>();
-	private CopyOnWriteArrayList<HatSwitchListener> headSwitchListeners = new CopyOnWriteArrayList<HatSwitchListener>();
+	private CopyOnWriteArrayList<HatSwitchListener> hatSwitchListeners = new CopyOnWriteArrayList<HatSwitchListener>();
 
 	private JoystickHatSwitch hatSwitch;
 	private Axis xAxis;
@@ -195,11 +195,11 @@ public class Joystick implements ButtonListener, FrameListener, HatSwitchListene
 	}
 
 	public void addHatSwitchListener(HatSwitchListener listener) {
-		headSwitchListeners.add(listener);
+		hatSwitchListeners.add(listener);
 	}
 
 	public void removeHatSwitchListener(HatSwitchListener listener) {
-		headSwitchListeners.remove(listener);
+		hatSwitchListeners.remove(listener);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class Joystick implements ButtonListener, FrameListener, HatSwitchListene
 	 * @param angle
 	 */
 	protected void fireHatSwitch(int angle) {
-		for (HatSwitchListener listener : headSwitchListeners) {
+		for (HatSwitchListener listener : hatSwitchListeners) {
 			HatSwitchFirer firer = new HatSwitchFirer(listener, angle);
 			SwingUtilities.invokeLater(firer);
 		}

@@ -11,7 +11,7 @@ public class JoystickConfiguration
 	private static final String NAME_PEDAL = "Saitek Pro Flight Rudder Pedals";
 	private static final String NAME_BLACK_WIDOW = "USB Game Controllers";
 	private static final String NAME_LOGITECH_3D = "Logitech Extreme 3D";
-	private static final String NAME_TRUSTMASTER = "Thrustmaster HOTAS Cougar";
+	private static final String NAME_THRUSTMASTER = "Thrustmaster HOTAS Cougar";
 
 	private JXInputDevice pedal;
 	private JXInputDevice joystick;
@@ -20,7 +20,7 @@ public class JoystickConfiguration
 
 	private boolean joystickLogitechAvailable = false;
 	private boolean joystickBlackWidowAvailable = false;
-	private boolean joystickTrustmasterAvailable = false;
+	private boolean joystickThrustmasterAvailable = false;
 	private boolean joystickOtherAvailable = false;
 
 	private Button button1;
@@ -94,7 +94,7 @@ public class JoystickConfiguration
 			button_f4 = joystick.getButton(8);			
 		}
 		
-		else if(joystickTrustmasterAvailable)
+		else if(joystickThrustmasterAvailable)
 		{
 			button1 = joystick.getButton(0); 
 			button2 = joystick.getButton(1); 
@@ -137,7 +137,7 @@ public class JoystickConfiguration
 			return;
 		}
 		
-		else if(joystickTrustmasterAvailable)
+		else if(joystickThrustmasterAvailable)
 		{
 			axisSlider = joystick.getAxis(2);
 			return;
@@ -185,7 +185,7 @@ public class JoystickConfiguration
 			return;
 		}
 		
-		if(joystickTrustmasterAvailable)
+		if(joystickThrustmasterAvailable)
 		{
 			axisRotation = joystick.getAxis(3);
 			return;
@@ -231,7 +231,7 @@ public class JoystickConfiguration
 		joystick = checkIfThrustmasterJoystickAvailable();
 		if(joystick != null)
 		{
-			joystickTrustmasterAvailable = true;
+			joystickThrustmasterAvailable = true;
 			return;
 		}
 		
@@ -320,7 +320,7 @@ public class JoystickConfiguration
 		{
 			JXInputDevice device = JXInputManager.getJXInputDevice(i);		
 			
-			if(device.getName().equals(NAME_TRUSTMASTER))
+			if(device.getName().equals(NAME_THRUSTMASTER))
 			{
 				return device;
 			}

@@ -103,7 +103,7 @@ public class ResultScreen extends Screen {
 		}
 		
 		try {
-			switch (getRestultStepType(steps.get(0))) {
+			switch (getResultStepType(steps.get(0))) {
 			case INF_ORD: evaluateInfOrd(elements); break;
 			case MEM: evaluateMem(elements); break;
 			case SEL_ATT: evaluateSelAtt (elements); break;
@@ -114,7 +114,7 @@ public class ResultScreen extends Screen {
 		}
 	}
 	
-	private ResultStepType getRestultStepType(IResultStep step) {
+	private ResultStepType getResultStepType(IResultStep step) {
 		String name = step.getClassName();
 		
 		if ( name.equals("hsr.pma.testapp.informationordering.pd.InformationOrderingResultStep") )

@@ -53,7 +53,7 @@ public class ControlPanel extends JPanel {
 			JButton but = new AButton(screen.getTestButton().getText());
 			but.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					handleStartTestButtonPresed(but);
+					handleStartTestButtonPressed(but);
 				}
 			});
 			testButtons.add(but);
@@ -79,7 +79,7 @@ public class ControlPanel extends JPanel {
 
 	}
 	
-	private void handleStartTestButtonPresed(JButton but) {
+	private void handleStartTestButtonPressed(JButton but) {
 		int index = testButtons.indexOf(but);		
 		Locator.getController().startTest(index);
 	}

@@ -23,16 +23,16 @@ public class GraphicsContext {
 	private static double SCALE_TITLE_TEXT_Y_GAP = 0.25;
 	
     public Font getFont(int fontSize) {
-    	int size = getFonSizeInPixel(fontSize);
+    	int size = getFontSizeInPixel(fontSize);
         return new Font(FONT_FAMILY, Font.PLAIN, size);
     }
     
     public Font getFontBold(int fontSize) {
-    	int size = getFonSizeInPixel(fontSize);
+    	int size = getFontSizeInPixel(fontSize);
         return new Font(FONT_FAMILY, Font.BOLD, size);
     }
 
-	private int getFonSizeInPixel(int fontSize) {
+	private int getFontSizeInPixel(int fontSize) {
 		return (int) ((fontSize / 100.0) * getGrid() * SCALE_FONT_SIZE_100);
 	}
 
