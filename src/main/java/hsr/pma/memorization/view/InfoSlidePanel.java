@@ -1,5 +1,6 @@
 package hsr.pma.memorization.view;
 
+import hsr.pma.app.joystick.ButtonListener;
 import hsr.pma.app.view.components.ALabel;
 import hsr.pma.app.view.components.ATextArea;
 import hsr.pma.app.view.components.NextButton;
@@ -88,7 +89,7 @@ public class InfoSlidePanel extends SlidePanel implements JoystickListener {
   @Override
   public void joystickButtonPressed(int joystickButton) {
     switch (joystickButton) {
-      case 4:
+      case ButtonListener.BUTTON_NEXT:
         if (nextButton.isEnabled())
           dispatchActionEvent(nextButton);
         break;

@@ -1,5 +1,6 @@
 package hsr.pma.memorization.view;
 
+import hsr.pma.app.joystick.ButtonListener;
 import hsr.pma.app.view.components.AButton;
 import hsr.pma.app.view.components.ALabel;
 import hsr.pma.app.view.components.ATextArea;
@@ -130,30 +131,30 @@ public class QuestionSlidePanel extends SlidePanel implements QuestionSlideListe
   
   @Override
   public void joystickButtonPressed(int joystickButton) {
-    if (joystickButton < 4 && joystickButton >= buttons.size())
+    if (joystickButton <= ButtonListener.BUTTON4 && joystickButton >= buttons.size())
       return;
     switch (joystickButton) {
-    case 0:
+    case ButtonListener.BUTTON1:
       JButton but = buttons.get(0);
       if (but.isEnabled())
         dispatchActionEvent(but);
       break;
-    case 1:
+    case ButtonListener.BUTTON2:
       but = buttons.get(1);
       if (but.isEnabled())
         dispatchActionEvent(but);
       break;
-    case 2:
+    case ButtonListener.BUTTON3:
       but = buttons.get(2);
       if (but.isEnabled())
         dispatchActionEvent(but);
       break;
-    case 3:
+    case ButtonListener.BUTTON4:
         but = buttons.get(3);
         if (but.isEnabled())
           dispatchActionEvent(but);
       break;
-    case 4:
+    case ButtonListener.BUTTON_NEXT:
       if (nextButton.isVisible())
         dispatchActionEvent(nextButton);
       break;

@@ -162,14 +162,13 @@ public class Controller implements Observer {
         }
         ObserverArg oa = (ObserverArg)arg;
 
-        // 1: application state changed, 2: a result step was added
-        if (oa.cmd == 1) {
+        if (oa.cmd == ITestApplication.OBS_STATE_SET) {
             switch (application.getState()) {
             	case PAUSE:  showControl(); break;
             	case ENDED:  showResult(); break;
             	default: break;
             }
-        } else if (oa.cmd == 2) {
+        } else if (oa.cmd == ITestApplication.OBS_SAVE_RESULT_STEP) {
         		model.getResultScreen().addStep((IResultStep)oa.obj);
         } 
 	}
