@@ -55,13 +55,11 @@ public class Time implements Serializable {
 		try {
 			StringTokenizer st = new StringTokenizer(timestamp, ":");
 			String hours = st.nextToken();
-			int hour;
-			hour = Integer.parseInt(hours);
+			int hour = Integer.parseInt(hours);
 			if ((hour < 0) || (hour > 23))
 				throw new IllegalArgumentException("hour out of scope: " + hour);
 			String mins = st.nextToken();
-			int min;
-			min = Integer.parseInt(mins);
+			int min = Integer.parseInt(mins);
 			if ((min < 0) || (min > 59))
 				throw new IllegalArgumentException("min out of scope: " + min);
 
@@ -69,14 +67,12 @@ public class Time implements Serializable {
 			StringTokenizer st2 = new StringTokenizer(rest, ".");
 
 			String secs = st2.nextToken();
-			int sec;
-			sec = Integer.parseInt(secs);
+			int sec = Integer.parseInt(secs);
 			if ((sec < 0) || (sec > 59))
 				throw new IllegalArgumentException("sec out of scope: " + sec);
 
 			String mss = st2.nextToken();
-			int ms;
-			ms = Integer.parseInt(mss);
+			int ms = Integer.parseInt(mss);
 			if ((ms < 0) || (ms > 999))
 				throw new IllegalArgumentException("ms out of scope: " + ms);
 			time = hour * MILLIS_PER_HOUR + min * MILLIS_PER_MIN + sec

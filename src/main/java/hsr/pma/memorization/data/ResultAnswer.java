@@ -68,7 +68,7 @@ public class ResultAnswer implements Serializable {
 		answer.addContent(correctElement);
 		
 		Element givenElement = new Element(XMLELEMENT_GIVENANSWER);
-		givenElement.setText(Character.toString((char)givenAnswer));
+		givenElement.setText(Character.toString(givenAnswer));
 		answer.addContent(givenElement);
 		
 		return answer;

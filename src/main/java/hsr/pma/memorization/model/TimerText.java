@@ -15,7 +15,7 @@ public class TimerText extends Text {
 
     private long started;
     private double timeout; // in [s]
-    private javax.swing.Timer timer;
+    private Timer timer;
     private int restSeconds;
     private TimerTickListener listener;
 

@@ -18,14 +18,14 @@ public class CryptInputStream extends InputStream
 		if (c == -1) {
 			return -1;
 		}
-		return (c ^ -1) & 0xff;
+		return ~c & 0xff;
 	}
 	
 	@Override
 	public int read(byte[] b) throws IOException {
 		int read = source.read(b);
 		for (int i=0; i<read; i++){
-			b[i] = (byte) (b[i] ^ -1);
+			b[i] = (byte) ~b[i];
 		}
 		return read;
 	}
@@ -34,7 +34,7 @@ public class CryptInputStream extends InputStream
 	public int read(byte[] b, int off, int len) throws IOException {
 		int read = source.read(b, off, len);
 		for (int i=0; i<read; i++){
-			b[off + i] = (byte) (b[off + i] ^ -1);
+			b[off + i] = (byte) ~b[off + i];
 		}
 		return read;
 	}
